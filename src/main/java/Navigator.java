@@ -1,0 +1,5 @@
+public interface Navigator {
+	void initDisplay();
+	void showGameScreen();
+	void restoreScreen();
+}
