@@ -29,11 +29,27 @@ public class GameScreen {
 			playerImage, lifeIconImage, planeFrames[], explosionFrames[],
 			explosion2Frames[], bonus1Frames[], bonus2Frames[], numberImage;
 	public int offsetX, offsetY;
+	public Image bufferImage;
 
 	public GameScreen(Shooting midlet) {
 		game = midlet;
 		screenWidth = 240;
 		screenHeight = 320;
+		loadResources();
+		playerBullets = new LinkedList();
+		enemyShots = new LinkedList();
+		enemies = new LinkedList();
+		canvasWidth = game.width;
+		canvasHeight = game.height;
+		offsetX = (canvasWidth - screenWidth) >> 1;
+		offsetY = (canvasHeight - screenHeight) >> 1;
+		palaBy=screenHeight>>1;
+		playerX = screenWidth >> 1;
+		playerY = screenHeight - 35;
+
+	}
+	// loads the images and sounds of the game
+	public void loadResources() {
 		try {
 			bulletImage = Image.createImage("/bullet.png");
 			enemyBulletImage = Image.createImage("/bullet1.png");
@@ -80,25 +96,14 @@ public class GameScreen {
 			random = new Random();
 			bomb1Stream = getClass().getResourceAsStream("/bomb1.wav");
 			bombStream = getClass().getResourceAsStream("/bomb.wav");
-			bomb1Player = Manager.createPlayer(bomb1Stream,"audio/X-wav");
-			bombPlayer = Manager.createPlayer(bombStream,"audio/X-wav");
+			bomb1Player = Manager.createPlayer(bomb1Stream,"audio/x-wav");
+			bombPlayer = Manager.createPlayer(bombStream,"audio/x-wav");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		playerBullets = new LinkedList();
-		enemyShots = new LinkedList();
-		enemies = new LinkedList();
-		canvasWidth = game.canvasWidth;
-		canvasHeight = game.canvasHeight;
-		offsetX = (canvasWidth - screenWidth) >> 1;
-		offsetY = (canvasHeight - screenHeight) >> 1;
-		palaBy=screenHeight>>1;
-		playerX = screenWidth >> 1;
-		playerY = screenHeight - 35;
-
 	}
 void showAd(){
-	game.returnScreen=game.menu;
+	game.lastScreen=game.gameScreen;
 	Hashtable adData = new Hashtable();
 	adData.put( "adTitle", "" );
 	adData.put( "showAt", "mid" );
@@ -203,14 +208,14 @@ void showAd(){
 
 	public void pause() {
 		paused = true;
-		game.menu.show(true);
+		game.gameScreen.show(true);
 		System.out.println("pausinggg!!!");
 	}
 
 	public void exitGame() {
 
 		clearLists();
-		game.menu.show(false);
+		game.gameScreen.show(false);
 	}
 
 	public int randomInt(int min, int max) {
@@ -938,7 +943,7 @@ int bulletLevel;
 	}
 
 	protected void pointerPressed(int x, int y) {
-		homeButtons.press(x, y);
+		homeButtons.pointerPressed(x, y);
 		keyHeld = true;
 		lastTouchY = y;
 		lastTouchX = x;
@@ -946,7 +951,7 @@ int bulletLevel;
 
 	protected void pointerReleased(int x, int y) {
 		keyHeld = false;
-		if(homeButtons.release(x, y)){
+		if(homeButtons.pointerReleased(x, y)){
 			pause();
 		}
 		switch (state) {
@@ -1175,7 +1180,7 @@ int bulletLevel;
 					bomb1Stream = getClass()
 							.getResourceAsStream("/bomb1.wav");
 					bomb1Player = Manager.createPlayer(bomb1Stream,
-							"audio/X-wav");
+							"audio/x-wav");
 					bomb1Player.start();
 				} else {
 					if (bomb1Player.getState() != Player.STARTED) {
@@ -1195,7 +1200,7 @@ int bulletLevel;
 				if (bombPlayer == null) {
 					bombStream = getClass().getResourceAsStream("/bomb.wav");
 					bombPlayer = Manager.createPlayer(bombStream,
-							"audio/X-wav");
+							"audio/x-wav");
 
 				}
 				bombPlayer.start();

@@ -16,7 +16,11 @@ public class HomeButtons {
 	int labelY;
 	static byte buttonCount;
 	boolean enabled;
+	boolean draggable;
 	int pressX,pressY;
+	// text shown in the button, and where it is drawn while it scrolls
+	String text;
+	int textX,textY;
 	public void setPosition(int x,int y){
 		this.x=x;
 		this.y=y;
@@ -69,7 +73,10 @@ public class HomeButtons {
 	public void setEnabled(boolean b){
 		enabled=b;
 	}
-	public boolean press(int x,int y) {
+	public void setDraggable(boolean b){
+		draggable=b;
+	}
+	public boolean pointerPressed(int x,int y) {
 		boolean b=false;
 		if(state==0){
 			if(mode==2&&images!=null){
@@ -92,11 +99,11 @@ public class HomeButtons {
 		}
 		return b;
 	}
-	public boolean release(int x,int y){
+	public boolean pointerReleased(int x,int y){
 		if(state==1){
 			
 			state=0;
-			press(x,y);
+			pointerPressed(x,y);
 			if(state==1){
 				state=0;
 				return true;

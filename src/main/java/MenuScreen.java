@@ -76,8 +76,8 @@ public class MenuScreen  {
 
     public MenuScreen(Shooting game) {
         this.game = game;
-        offsetX = (game.screenWidth - width) >> 1;
-        offsetY = (game.screenHeight - height) >> 1;
+        offsetX = (game.width - width) >> 1;
+        offsetY = (game.height - height) >> 1;
 
     }
 
@@ -297,7 +297,7 @@ public class MenuScreen  {
                 tempImage2 = null;
 
 
-                game.gameCanvas.resumeGame();
+                game.gameScreen.resumeGame();
                 break;
             case 1:
                 transitioning = true;
@@ -306,7 +306,7 @@ public class MenuScreen  {
                System.gc();
                 releaseImages();
                 
-                game.gameCanvas.startNewGame();
+                game.gameScreen.startNewGame();
                 break;
             case 2:
                 setMenuState(OPTIONS);
@@ -320,7 +320,7 @@ public class MenuScreen  {
             case 5:
                 transitioning = true;
                 thread = null;
-                game.exitGame();
+                game.showEndAd();
                 
                 break;
         }
@@ -382,8 +382,8 @@ public class MenuScreen  {
      protected void pointerDragged(int x, int y) {
      	    System.out.println("welcome by jdoe");
             if (menuState == HELP && helpPanel.state==1) {
-                helpPanel.textY+=y-helpPanel.lastPointerY;
-                helpPanel.lastPointerY = y;
+                helpPanel.textY+=y-helpPanel.pressY;
+                helpPanel.pressY = y;
                 if (helpPanel.textY > helpPanel.y) {
                     helpPanel.textY = helpPanel.y;
                 } else if (helpPanel.textY <helpPanel.y-(helpLineCount * TextRenderer.mediumFontHeight - (helpPanel.height))) {
@@ -618,11 +618,11 @@ public class MenuScreen  {
         tempImage2 = null;
 
         if (inGame) {
-            if (game.gameCanvas.screen.bufferImage != null) {
+            if (game.gameScreen.gameScreen.bufferImage != null) {
 
-                game.gameCanvas.screen.bufferImage = null;
+                game.gameScreen.gameScreen.bufferImage = null;
             }
-            game.gameCanvas.screen.loadResources();
+            game.gameScreen.gameScreen.loadResources();
             System.gc();
         }
 
