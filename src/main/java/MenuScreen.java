@@ -424,7 +424,7 @@ public class MenuScreen  {
                 vibrateOffButton.state = 0;
                 vibrateOnButton.state = 0;
                if(homeButton.pointerReleased(x,y)) {
-                    if (menuState == HELP) {
+                    if (menuState == OPTIONS) {
                     game.saveSettings();
 
                 }
