@@ -69,7 +69,7 @@ public class GameScreen2 extends Canvas implements Runnable {
 		}
 	}
 
-	protected void paint(Graphics g) {
+	protected synchronized void paint(Graphics g) {
 		if (screen == SPLASH) {
 			splash.paint(g);
 		} else if (screen == MENU) {
