@@ -175,7 +175,6 @@ void showAd(){
 		tick = 0;
 		attackTimer = 0;
 		playerSpeed = 0;
-		score = 0;
 		difficulty = 1;
 		state = 0;
 		stage = 0;
@@ -309,11 +308,6 @@ void showAd(){
 					enemyShots.clear();
 					playerBullets.clear();
 					System.gc();
-					if(stage>0 &&  stage%9==0){
-						bulletLevel++;
-						startLevel();
-						
-					}
 				}
 				elapsed = System.currentTimeMillis() - startTime;
 				if (elapsed >= 60000) {
@@ -367,8 +361,8 @@ void showAd(){
 							showAd();
 						}
 					} else {
-						stage++;
-						state = 0;
+						bulletLevel++;
+						startLevel();
 
 					}
 

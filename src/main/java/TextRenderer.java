@@ -44,7 +44,7 @@ public class TextRenderer {
                 if (i == -1) i = text.length();
                 breakIndex = text.substring(cs, i).indexOf('\n');
                 int spaceIndex = text.substring(cs, i).indexOf(' ');
-                if (breakIndex != -1) { // found a new line before reaching end of line
+                if (breakIndex != -1 && (lastIndex > cs || f.substringWidth(text, cs, breakIndex) <= maxLineLength)) { // found a new line before reaching end of line
                     i = cs + breakIndex;
                     if (f.substringWidth(text, cs, i - cs) > maxLineLength) i = lastIndex;
                     breakIndex = i + 1;
@@ -101,7 +101,7 @@ public class TextRenderer {
                 if (i == -1) i = text.length();
                 breakIndex = text.substring(cs, i).indexOf('\n');
                 int spaceIndex = text.substring(cs, i).indexOf(' ');
-                if (breakIndex != -1) { // found a new line before reaching end of line
+                if (breakIndex != -1 && (lastIndex > cs || f.substringWidth(text, cs, breakIndex) <= maxLineLength)) { // found a new line before reaching end of line
                     i = cs + breakIndex;
                     if (f.substringWidth(text, cs, i - cs) > maxLineLength) i = lastIndex;
                     breakIndex = i + 1;

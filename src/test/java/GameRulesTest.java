@@ -38,14 +38,21 @@ public class GameRulesTest {
 	}
 
 	@Test
-	public void anEnemyTakesTwoHitsOnceStageNineIsCleared() {
+	public void stageNineAddsItsBonusKeepsTheScoreAndThenAnEnemyTakesTwoHits() {
 		Phone.play();
 		game.stage = 9;
+		game.score = 500;
 		game.enemies.clear();
 		game.attackTimer = 8;
-		Phone.frames(21);
+		Phone.frames(1);
+		assertEquals(3, game.state);
+		game.elapsed = 50000;
+		Phone.frames(10);
+		assertEquals(1500, game.score);
+		Phone.frames(20);
 		assertEquals(0, game.stage);
 		assertEquals(1, game.state);
+		assertEquals(1500, game.score);
 		Enemy enemy = (Enemy) game.enemies.head.next;
 		int score = game.score;
 		Phone.shoot(enemy);

@@ -3,6 +3,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,13 +79,17 @@ public class MenuRulesTest {
 		assertFalse(button.pointerReleased(25, 25));
 	}
 
-	@Test
-	public void countLinesWrapsLongTextSplitsLongWordsAndBreaksAtNewLines() {
+	@Test(timeout = 10000)
+	public void textWrapsLongLinesSplitsLongWordsAndBreaksAtNewLines() {
 		Font font = TextRenderer.mediumFont;
 		int width = font.stringWidth("word word word");
 		assertEquals(1, TextRenderer.countLines("word word word", font, width));
 		assertEquals(4, TextRenderer.countLines("word\nword\n\nword", font, width));
 		assertEquals(4, TextRenderer.countLines("word word word word word word word word word word", font, width));
 		assertEquals(4, TextRenderer.countLines("xxxxxxxxxxxxxxxxxxxxxxxxxxxxxx", font, font.stringWidth("xxxxxxxxxx")));
+		assertEquals(3, TextRenderer.countLines("xxxxxxxxxxxxxxx\nword", font, font.stringWidth("xxxxxxxxxx")));
+		Graphics g = Image.createImage(240, 320).getGraphics();
+		g.setFont(font);
+		TextRenderer.drawWrappedText("xxxxxxxxxxxxxxx\nword", g, 0, 0, font.stringWidth("xxxxxxxxxx"), 0);
 	}
 }
