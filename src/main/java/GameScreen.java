@@ -43,7 +43,7 @@ public class GameScreen {
 		canvasHeight = game.height;
 		offsetX = (canvasWidth - screenWidth) >> 1;
 		offsetY = (canvasHeight - screenHeight) >> 1;
-		palaBy=screenHeight>>1;
+		upgradeY=screenHeight>>1;
 		playerX = screenWidth >> 1;
 		playerY = screenHeight - 35;
 
@@ -117,7 +117,7 @@ void showAd(){
 		bossActive=false;
 		bulletLevel=1;
 		exitPending = false;
-		shouldDrawPala = false;
+		showUpgrade = false;
 		planeFrame = 0;
 		explosionFrame = 0;
 		bonusFrame = 0;
@@ -165,7 +165,7 @@ void showAd(){
 		bossY=-150;
 		bossActive=false;
 		exitPending = false;
-		shouldDrawPala = false;
+		showUpgrade = false;
 		planeFrame = 0;
 		explosionFrame = 0;
 		bonusFrame = 0;
@@ -240,14 +240,14 @@ void showAd(){
 					reloading = false;
 				}
 			}
-			if (shouldDrawPala) {
-				palaBy -= 6;
-				if (palaBy < -10) {
-					shouldDrawPala = false;
+			if (showUpgrade) {
+				upgradeY -= 6;
+				if (upgradeY < -10) {
+					showUpgrade = false;
 				}
 			}
-			if (!shouldDrawPala) {
-				palaBy = 180;
+			if (!showUpgrade) {
+				upgradeY = 180;
 			}
 			tick++;
 			switch (state) {
@@ -678,7 +678,7 @@ int bulletLevel;
 						}
 						playerBullets.clear();
 						weaponLevel++;
-						shouldDrawPala = true;
+						showUpgrade = true;
 						if (weaponLevel > 2) {
 							weaponLevel = 3;
 						}
@@ -694,7 +694,7 @@ int bulletLevel;
 						}
 						playerBullets.clear();
 						weaponLevel++;
-						shouldDrawPala = true;
+						showUpgrade = true;
 						if (weaponLevel > 2) {
 							weaponLevel = 3;
 						}
@@ -993,8 +993,8 @@ int bulletLevel;
 				g.setColor(55 + col * 20, 130 + col * 15, 170 + col * 10);
 				g.fillArc(stars[i][0], stars[i][1], 2, 2, 0, 360);
 			}
-			if (shouldDrawPala) {
-				g.drawImage(upgradeImage, screenWidth-upgradeImage.getWidth()>>1, palaBy, Graphics.TOP | Graphics.LEFT);
+			if (showUpgrade) {
+				g.drawImage(upgradeImage, screenWidth-upgradeImage.getWidth()>>1, upgradeY, Graphics.TOP | Graphics.LEFT);
 			}
 			switch (state) {
 			case 0:
@@ -1210,8 +1210,8 @@ int bulletLevel;
 		}
 	}
 	HomeButtons homeButtons;
-	boolean exitPending = false, shouldDrawPala = false, firing, reloading;
-	int reloadCounter, reloadTimer,palaBy;
+	boolean exitPending = false, showUpgrade = false, firing, reloading;
+	int reloadCounter, reloadTimer,upgradeY;
 	Image levelUpImage,loseImage,wonImage,gameOverImage,timeImage,upgradeImage;
 	int bossX, bossY=-150,stageTicks,bossSpeed,bossHealth=2,bossExplosionFrame=0;
 	int bossXs[]={25,90,140,185};
