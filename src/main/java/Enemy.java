@@ -11,26 +11,26 @@ import java.util.Random;
     public GameScreen stage;
     public int deadTicks = 0;
     public byte type;
-    int groupId;
+    int health;
     Random random=new Random();
 
-     public Enemy(int startX, int startY, int type, GameScreen stage,LinkedList enemies,int group) {
+     public Enemy(int startX, int startY, int type, GameScreen stage,LinkedList enemies,int health) {
         super(enemies);
         this.type = (byte)type;
         posX = startX;
         posY = startY;
         this.startX =startX;
         this.startY =startY;
-        groupId=group;
+        this.health=health;
         this.stage = stage;
 
     }
 
-    public void move(int move) {
+    public void move(int pattern) {
 
               if(deadTicks==0) {
 
-                  switch (move) {
+                  switch (pattern) {
                       //*************************************************
                       // Straight Movement
                       //*************************************************

@@ -791,18 +791,18 @@ int bulletLevel;
 						+ enemySizes[enemy.type][0]
 								&& b.y >= enemy.posY - 8 && b.y < enemy.posY
 										+ enemySizes[enemy.type][1] && b.y > 0) {
-					if (enemy.groupId>1){
-						enemy.groupId--;
+					if (enemy.health>1){
+						enemy.health--;
 						curr = curr.prev;
 						curr.next.remove();
 						break;
 					}else{
-						enemy.groupId--;
+						enemy.health--;
 					}
 					curr = curr.prev;
 					curr.next.remove();
 
-					if (enemy.groupId==0){
+					if (enemy.health==0){
 						score += 10 * (1 + stage);
 						playBombSound();
 						enemy.deadTicks = 1;
@@ -1145,8 +1145,8 @@ int bulletLevel;
 		while (curr.next != null) {
 			curr = curr.next;
 			Enemy e = (Enemy) curr;
-			if(e.deadTicks<3&&e.groupId>0){
-				if(e.groupId==bulletLevel){
+			if(e.deadTicks<3&&e.health>0){
+				if(e.health==bulletLevel){
 					g.drawImage(enemyImages[e.type], e.posX, e.posY, Graphics.TOP
 							| Graphics.LEFT);
 				}else{
