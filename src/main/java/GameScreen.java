@@ -138,7 +138,6 @@ void showAd(){
 		int j = 0;
 		int[] randomOrder = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14,
 				15 };
-		j = 0;
 		// shuffle the star columns and twinkle phases
 		for (int i = 15; i > 0; i--) {
 			j = Math.abs(random.nextInt() % (i + 1));
@@ -183,7 +182,6 @@ void showAd(){
 		int j = 0;
 		int[] randomOrder = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14,
 				15 };
-		j = 0;
 		for (int i = 15; i > 0; i--) {
 			j = Math.abs(random.nextInt() % (i + 1));
 			int temp = randomOrder[j];
@@ -222,7 +220,6 @@ void showAd(){
 	}
 
 	public void update() {
-		int j = 0;
 		frameStart = System.currentTimeMillis();
 		if (!paused) {
 			if (firing) {
@@ -425,7 +422,6 @@ int bulletLevel;
 		Enemy enemy;
 		if (frameCount % (50 - difficulty * 2) == 0) {
 			if (Math.abs(random.nextInt() % 2) == 0) {
-				int i = difficulty;
 				int max;
 				if (difficulty <= 2) {
 					max = 1;
@@ -449,14 +445,13 @@ int bulletLevel;
 					}
 				}
 			} else {
-				int i = difficulty;
-				int maxDistance;
+				int max;
 				if (difficulty <= 2) {
-					maxDistance = 1;
+					max = 1;
 				} else if (difficulty <= 4) {
-					maxDistance = 2;
+					max = 2;
 				} else {
-					maxDistance = 3;
+					max = 3;
 				}
 				ListNode curr = enemies.head;
 				while (curr.next != null) {
@@ -469,8 +464,8 @@ int bulletLevel;
 						enemyShots.add(new Bullet(enemy.posX + 20, enemy.posY,
 								Math.abs(random.nextInt()) % 2, this,
 								playerBullets,randomInt(3, 10)));
-						maxDistance--;
-						if (maxDistance <= 0) {
+						max--;
+						if (max <= 0) {
 							break;
 						}
 					}
@@ -478,9 +473,9 @@ int bulletLevel;
 			}
 		}
 		if (frameCount % (220) == 0) {
-			int M = Math.abs(random.nextInt());
-			enemyShots.add(new Bullet((M) % (screenWidth - 30), -20,
-					2 + M % 2, this, playerBullets,
+			int r = Math.abs(random.nextInt());
+			enemyShots.add(new Bullet(r % (screenWidth - 30), -20,
+					2 + r % 2, this, playerBullets,
 					randomInt(3, 10)));
 		}
 
@@ -496,13 +491,13 @@ int bulletLevel;
 			140 };
 	public byte[] enemyOffsets = { 0, 0, 20, 20, 16, 16, 16, 16, 16, 16 };
 
-	public void spawnWave(int i0) {
+	public void spawnWave(int wave) {
 		attackTimer = 0;
-		switch (i0) {
+		switch (wave) {
 		case 0:
 			for (int i = 0; i <= 2; i++) {
 				for (int j = 0; j < 6-i%2; j++) {
-					enemies.add(new Enemy((-425) + j * 75+i%2*30, 32 + i * 25, i0,
+					enemies.add(new Enemy((-425) + j * 75+i%2*30, 32 + i * 25, wave,
 							this, enemies,bulletLevel));
 				}
 			}					
@@ -511,7 +506,7 @@ int bulletLevel;
 			for (int i = 0; i <= 2; i++) {
 				for (int j = 0; j < 6+1; j++) {
 					if(j!=4 && j!=2){
-					enemies.add(new Enemy((-400) + j * 65, 32 + i * 25, i0, this,
+					enemies.add(new Enemy((-400) + j * 65, 32 + i * 25, wave, this,
 							enemies,bulletLevel));
 					}
 				}
@@ -520,7 +515,7 @@ int bulletLevel;
 		case 2:
 			for (int i = 0; i <= 2; i++) {
 				for (int j = 0; j < 5+i%2; j++) {
-					enemies.add(new Enemy((-360) + j * 75-i%2*40, -20 + i * 30, i0, this,
+					enemies.add(new Enemy((-360) + j * 75-i%2*40, -20 + i * 30, wave, this,
 							enemies,bulletLevel));
 				}
 			}
@@ -529,7 +524,7 @@ int bulletLevel;
 			for (int i = 0; i <= 2; i++) {
 				for (int j = 0; j < 6-i; j++) {
 					enemies.add(new Enemy(-348 + j * 75+i*36, (-20) + i * 25,
-							i0, this, enemies,bulletLevel));
+							wave, this, enemies,bulletLevel));
 				}
 			}
 			break;
@@ -537,7 +532,7 @@ int bulletLevel;
 			for (int i = 0; i <= 2; i++) {
 				for (int j = 0; j < 7; j++) {
 					if(j!=4 && j!=2){
-						enemies.add(new Enemy(-348 + j * 60, (-20) + i * 25, i0, this,
+						enemies.add(new Enemy(-348 + j * 60, (-20) + i * 25, wave, this,
 								enemies,bulletLevel));
 					}
 				}
@@ -547,7 +542,7 @@ int bulletLevel;
 			for (int i = 0; i < 2; i++) {
 				for (int j = 0; j < 10; j+=2-i) {
 					enemies.add(new Enemy(-348 + j * 70-i%2*38, (-10) + i * 35,
-							i0, this, enemies,bulletLevel));
+							wave, this, enemies,bulletLevel));
 				}
 			}
 			break;
@@ -589,21 +584,21 @@ int bulletLevel;
 			break;
 		case 8:
 			for (int i = 0; i < 3; i++) {
-				enemies.add(new Enemy((-512) + 55 * i, -40, i0-5, this, enemies,bulletLevel));
+				enemies.add(new Enemy((-512) + 55 * i, -40, wave-5, this, enemies,bulletLevel));
 				if(i!=2){
-					enemies.add(new Enemy((-480) + 55 * i, 0, i0-5, this, enemies,bulletLevel));
+					enemies.add(new Enemy((-480) + 55 * i, 0, wave-5, this, enemies,bulletLevel));
 				}
 			}
 			for (int i = 0; i < 3; i++) {
-				enemies.add(new Enemy((-307) + 55 * i, -40, i0-7, this, enemies,bulletLevel));
+				enemies.add(new Enemy((-307) + 55 * i, -40, wave-7, this, enemies,bulletLevel));
 				if(i!=2){
-					enemies.add(new Enemy((-285) + 55 * i, 0, i0-7, this, enemies,bulletLevel));
+					enemies.add(new Enemy((-285) + 55 * i, 0, wave-7, this, enemies,bulletLevel));
 				}
 			}
 			for (int i = 0; i < 3; i++) {
-				enemies.add(new Enemy((-107) + 55 * i, -40, i0-8, this, enemies,bulletLevel));
+				enemies.add(new Enemy((-107) + 55 * i, -40, wave-8, this, enemies,bulletLevel));
 				if(i!=2){
-					enemies.add(new Enemy((-82) + 55 * i, 0, i0-8, this, enemies,bulletLevel));
+					enemies.add(new Enemy((-82) + 55 * i, 0, wave-8, this, enemies,bulletLevel));
 				}
 			}
 
@@ -617,15 +612,15 @@ int bulletLevel;
 				}
 			}
 			for (int i = 0; i < 3; i++) {
-				enemies.add(new Enemy((-307) + 55 * i, -40, i0-1, this, enemies,bulletLevel));
+				enemies.add(new Enemy((-307) + 55 * i, -40, wave-1, this, enemies,bulletLevel));
 				if(i!=2){
-					enemies.add(new Enemy((-285) + 55 * i, 0, i0-1, this, enemies,bulletLevel));
+					enemies.add(new Enemy((-285) + 55 * i, 0, wave-1, this, enemies,bulletLevel));
 				}
 			}
 			for (int i = 0; i < 3; i++) {
-				enemies.add(new Enemy((-107) + 55 * i, -40, i0, this, enemies,bulletLevel));
+				enemies.add(new Enemy((-107) + 55 * i, -40, wave, this, enemies,bulletLevel));
 				if(i!=2){
-					enemies.add(new Enemy((-82) + 55 * i, 0, i0, this, enemies,bulletLevel));
+					enemies.add(new Enemy((-82) + 55 * i, 0, wave, this, enemies,bulletLevel));
 				}
 			}
 			break;
@@ -723,11 +718,11 @@ int bulletLevel;
 			ListNode curr = enemies.head;
 			while (curr.next != null) {
 				curr = curr.next;
-				Enemy b = (Enemy) curr;
-				b.move(stage);
-				if (playerX + 14 > b.posX && playerX - 14 < b.posX
-						+ enemySizes[b.type][0] && playerY + 10 > b.posY
-								&& playerY - 10 < b.posY + enemySizes[b.type][1]) {
+				Enemy enemy = (Enemy) curr;
+				enemy.move(stage);
+				if (playerX + 14 > enemy.posX && playerX - 14 < enemy.posX
+						+ enemySizes[enemy.type][0] && playerY + 10 > enemy.posY
+								&& playerY - 10 < enemy.posY + enemySizes[enemy.type][1]) {
 					ListNode prev = curr.prev;
 					prev.next.remove();
 					playExplosionSound();
@@ -742,7 +737,7 @@ int bulletLevel;
 				} else {
 					for (int i = difficulty + 1; i >= 0; i--) {
 						if (enemyNum == randomEnemies[i]) {
-							b.nextShotAt = attackTimer
+							enemy.nextShotAt = attackTimer
 									+ Math.abs(random.nextInt()
 											% (enemyLimits[stage] - enemyOffsets[stage]));
 						}
@@ -755,13 +750,13 @@ int bulletLevel;
 			ListNode curr = enemies.head;
 			while (curr.next != null) {
 				curr = curr.next;
-				Enemy b = (Enemy) curr;
-				b.move(stage);
+				Enemy enemy = (Enemy) curr;
+				enemy.move(stage);
 				
-				if (playerX + 14 > b.posX
-						&& playerX - 14 < b.posX + enemySizes[b.type][0]
-						&& playerY + 10 > b.posY
-						&& playerY - 10 < b.posY + enemySizes[b.type][1]) {
+				if (playerX + 14 > enemy.posX
+						&& playerX - 14 < enemy.posX + enemySizes[enemy.type][0]
+						&& playerY + 10 > enemy.posY
+						&& playerY - 10 < enemy.posY + enemySizes[enemy.type][1]) {
 					ListNode prev = curr.prev;
 					prev.next.remove();
 					state = 2;
