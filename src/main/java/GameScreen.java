@@ -2,6 +2,7 @@ import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
@@ -872,21 +873,21 @@ int bulletLevel;
 			keyHeld = true;
 			switch (keyCode) {
 			case -3:
-			case 52:
-			case 2:
+			case Canvas.KEY_NUM4:
+			case Canvas.LEFT:
 				playerSpeed = -8;
 				break;
 			case -7:
-			case 35:
+			case Canvas.KEY_POUND:
 				pause();
 				break;
-			case 54:
-			case 5:
+			case Canvas.KEY_NUM6:
+			case Canvas.RIGHT:
 			case -4:
 				playerSpeed = 8;
 				break;
-			case 53:
-			case 8:
+			case Canvas.KEY_NUM5:
+			case Canvas.FIRE:
 			case -5:
 				switch (state) {
 				case 0:

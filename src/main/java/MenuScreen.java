@@ -1,5 +1,6 @@
 import java.io.IOException;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -202,8 +203,8 @@ public class MenuScreen  {
 
             // down
             case -2:
-            case 6:
-            case 56:
+            case Canvas.DOWN:
+            case Canvas.KEY_NUM8:
                 if (menuState == MENU) {
                     if (inGame) {
                         selected = (selected + 1) % 6;
@@ -230,8 +231,8 @@ public class MenuScreen  {
                 break;
             // up
             case -1:
-            case 1:
-            case 50:
+            case Canvas.UP:
+            case Canvas.KEY_NUM2:
                 if (menuState == MENU) {
                     if (inGame) {
                         selected = (selected + 5) % 6;
@@ -258,7 +259,7 @@ public class MenuScreen  {
                 break;
             // back
             case -7:
-            case 35:
+            case Canvas.KEY_POUND:
                 if (menuState == OPTIONS) {
                     game.saveSettings();
                     setMenuState(MENU);
@@ -270,10 +271,10 @@ public class MenuScreen  {
                 break;
             // select
             case -6:
-            case 42:
+            case Canvas.KEY_STAR:
             case -5:
-            case 8:
-            case 53:
+            case Canvas.FIRE:
+            case Canvas.KEY_NUM5:
                 if (menuState == MENU) {
                     selectItem();
                 } else if (menuState == OPTIONS) {
