@@ -28,31 +28,31 @@ public class HomeButtons {
 	public HomeButtons() {
 		images=new Image[2];
 	}
-	public HomeButtons(int x,int y,int width,int height,int color2,int color3){
+	public HomeButtons(int x,int y,int width,int height,int color,int pressedColor){
 		this.x=x;
 		this.y=y;
 		this.width=width;
 		this.height=height;
-		colors[0]=color2;
-		colors[1]=color3;
+		colors[0]=color;
+		colors[1]=pressedColor;
 		mode=1;
 		HomeButtons.buttonCount++;
 		label="button"+buttonCount;
 		labelX=x+5;
 		labelY=y+5;
 	}
-	public HomeButtons(int x,int y,String s1,String s2){
+	public HomeButtons(int x,int y,String image,String pressedImage){
 		this.x=x;
 		this.y=y;
 		if(images==null){
 			images=new Image[2];
 		}
 		try {
-			images[0]=Image.createImage(s1);
+			images[0]=Image.createImage(image);
 		} catch (Exception e) {
 		}
 		try {
-			images[1]=Image.createImage(s2);
+			images[1]=Image.createImage(pressedImage);
 		} catch (Exception e) {
 		}
 		if(images[1]==null &&images[0]!=null){

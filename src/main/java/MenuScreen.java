@@ -82,9 +82,9 @@ public class MenuScreen  {
 
     }
 
-    public void enter(boolean atMenu) {
+    public void enter(boolean inGame) {
 
-        inGame = atMenu;
+        this.inGame = inGame;
         transitioning = false;
         try{
         	if (bgImage == null) {
