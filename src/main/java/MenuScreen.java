@@ -184,7 +184,7 @@ public class MenuScreen  {
                    helpPanel.text = "Imagine yourself on a space ship fighting off alien attack. Avoid the salvo of bullets while you shoot down the attacking alien. Capture the Power Up to get bonus energy. A fun game that sets the adrenaline racing.\n\nUse key 4 & 6 to move left or right and key 5 to fire.";
                    helpLineCount = TextRenderer.countLines(helpPanel.text,TextRenderer.mediumFont,helpPanel.width);
                		try{
-                	upArrowImage = Image.createImage("/Menu/upArrow .png");
+                	upArrowImage = Image.createImage("/Menu/upArrow.png");
           		    downArrowImage = Image.createImage("/Menu/downArrow.png");
           		}catch(Exception e){}
                 }
